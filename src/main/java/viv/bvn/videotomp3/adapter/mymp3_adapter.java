@@ -2,6 +2,7 @@ package viv.bvn.videotomp3.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
@@ -78,8 +79,12 @@ public class mymp3_adapter extends Activity {
 		// and the list stays empty.
 		if (songarr != null && songarr.length > 0) {
 			Log.e("song list", songarr.length + "-");
+			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			for (int i = 0; i < songarr.length; i++) {
 				songsList.add(songarr[i]);
+				songpathlist.add(MEDIA_PATH + "/" + songarr[i]);
+				retriever.setDataSource(MEDIA_PATH + "/" + songarr[i]);
+				songlengthlist.add(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
 			}
 			songsListadapter adpt = new songsListadapter(this);
