@@ -167,4 +167,10 @@ public class mymp3_adapter extends Activity {
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+
 }
