@@ -55,15 +55,15 @@ public class mymp3_adapter extends Activity {
 		lst_music.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg2 is the clicked row position, used as the index into every list.
-				name = songsList.get(arg2);
-				path = songpathlist.get(arg2);
-				length = songlengthlist.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// position is the clicked row, used as the index into every list.
+				name = songsList.get(position);
+				path = songpathlist.get(position);
+				length = songlengthlist.get(position);
 				playSong(path);
 				Log.e("play", path + "");
-				arg1.setSelected(true);
+				view.setSelected(true);
 
 			}
 		});
