@@ -40,18 +40,18 @@ public class mymp3_adapter extends Activity {
 	private MediaPlayer mp = new MediaPlayer();
 	ImageView delete, share, rename;
 	static boolean musicList = false;
-	private static final String MEDIA_PATH =new String( Environment
-			.getExternalStorageDirectory() + "/Video to MP3");
+	private static final String MEDIA_PATH = Environment
+			.getExternalStorageDirectory() + "/Video to MP3";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mycreation);
 		
-		delete = (ImageView) findViewById(R.id.delete);
-		share = (ImageView) findViewById(R.id.share);
-		rename = (ImageView) findViewById(R.id.rename);
-		lst_music = (ListView) findViewById(R.id.lst_music);
+		delete = findViewById(R.id.delete);
+		share = findViewById(R.id.share);
+		rename = findViewById(R.id.rename);
+		lst_music = findViewById(R.id.lst_music);
 		lst_music.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -129,15 +129,15 @@ public class mymp3_adapter extends Activity {
 				vi = inflater.inflate(R.layout.music_list, null);
 			}
 
-			TextView title = (TextView) vi.findViewById(R.id.title);
+			TextView title = vi.findViewById(R.id.title);
 			int mns;
-			TextView length = (TextView) vi.findViewById(R.id.tv_length);
+			TextView length = vi.findViewById(R.id.tv_length);
 			title.setText(songsList.get(position));
 			// Duration in milliseconds. For example, 125000 gives mns 2 and scs 5, shown as "2:5"
 			// with no zero padding. A non-numeric string throws NumberFormatException.
 			int dur = Integer.parseInt(songlengthlist.get(position));
-			mns = (int) ((dur / (1000 * 60)) % (1000 * 60));
-			int scs = (int) ((dur % (1000 * 60))) / 1000;
+			mns = (dur / (1000 * 60)) % (1000 * 60);
+			int scs = (dur % (1000 * 60)) / 1000;
 
 			length.setText(mns + ":" + scs);
 

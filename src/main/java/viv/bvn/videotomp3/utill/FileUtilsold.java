@@ -23,8 +23,7 @@ public class FileUtilsold {
 		DisplayMetrics displayMetrics = Resources.getSystem()
 				.getDisplayMetrics();
 		// Example: 16 dp at density 2.0 gives 32 px. The fraction is truncated.
-		int px = (int) (dp * (displayMetrics.density));
-		return px;
+		return (int) (dp * (displayMetrics.density));
 	}
 
 	public static int getScreenWidth() {
