@@ -51,11 +51,11 @@ public class FileUtilsold {
 		final String fileName = f1.getName();
 
 		int count = 0;
-		File filetrimmer = new File(Environment.getExternalStorageDirectory()
+		File outputFolder = new File(Environment.getExternalStorageDirectory()
 				+ "/Video to MP3").getAbsoluteFile();
 		// Keeps names with the input's base-name prefix and extension. For "song.mp4",
 		// "song-0.mp4" matches.
-		String[] filenames = filetrimmer.list(new FilenameFilter() {
+		String[] filenames = outputFolder.list(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String filename) {
 				if (filename == null)
