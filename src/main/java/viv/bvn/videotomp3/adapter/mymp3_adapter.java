@@ -83,7 +83,7 @@ public class mymp3_adapter extends Activity {
 			for (int i = 0; i < songarr.length; i++) {
 				songsList.add(songarr[i]);
 				songpathlist.add(MEDIA_PATH + "/" + songarr[i]);
-				retriever.setDataSource(MEDIA_PATH + "/" + songarr[i]);
+				retriever.setDataSource(songpathlist.get(i));
 				songlengthlist.add(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
 			}
